@@ -1,0 +1,124 @@
+package com.selvera.vblinkseven.Activities;
+
+import static com.selvera.vblinkseven.Activities.ActivitySplash.welcomeModels;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.selvera.vblinkseven.AdManager.AdManager;
+import com.selvera.vblinkseven.R;
+import com.selvera.vblinkseven.Views.ButtonView;
+
+/**
+ * Second welcome page; shows entry 1 of welcomeModels.
+ */
+public class ActivityWelcome_2 extends AppCompatActivity {
+
+
+    private AdManager adManager;
+    //number of this activity in presentation list
+    private final int activityPosition = 1;//start from zero
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_welcome_2);
+
+        adManager = new AdManager(this);
+
+        //row of banner
+        String bannerRow = "99";
+
+        //build new Objects
+        adManager.buildInterstitial(Integer.parseInt(bannerRow));//load interstitial ad
+
+        TextView title2 = findViewById(R.id.title_2);
+        TextView description2 = findViewById(R.id.description_2);
+        ImageView preview2 = findViewById(R.id.preview_2);
+
+        // Each text falls back to a fixed string when the list is null or empty.
+        title2.setText(getTextTitle());
+        description2.setText(getTextDescription());
+        // The fallback preview string is passed to Glide as a load source too.
+        Glide.with(getApplicationContext())
+                .load(getImagePreview())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(preview2);
+
+        ButtonView nextButton = findViewById(R.id.button_next_2);
+        ButtonView previousButton = findViewById(R.id.button_previous_2);
+
+        nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                //make intent for another page
+                Intent intent = new Intent(getApplicationContext(), ActivityWelcome_3.class);
+                // The interstitial built in onCreate is given the next page's intent; the pending
+                // transition is then set to none.
+                adManager.showInterstitial(intent, true);
+                overridePendingTransition(0, 0);
+            }
+        });
+
+        // Starts a new ActivityWelcome_1 and finishes this page instead of going back through the
+        // stack.
+        previousButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getApplicationContext(), ActivityWelcome_1.class);//make intent for before page
+                startActivity(intent);
+                finish();//finish this activity
+                // Called after finish(), so it covers both the exit and the new page starting.
+                overridePendingTransition(0, 0);
+            }
+        });
+    }
+
+    /**
+     * Needs at least two entries; the check rules out only null and empty.
+     */
+    private String getTextTitle() {
+        if (welcomeModels != null && welcomeModels.size() > 0)
+            return welcomeModels.get(activityPosition).getTitle();
+        return "is no title";
+    }
+
+    private String getTextDescription() {
+        if (welcomeModels != null && welcomeModels.size() > 0)
+            return welcomeModels.get(activityPosition).getDescription();
+        return "is no description";
+    }
+
+    private String getImagePreview() {
+        if (welcomeModels != null && welcomeModels.size() > 0)
+            return welcomeModels.get(activityPosition).getPreview();
+        return "is no preview";
+    }
+
+    /**
+     * Rebuilds the banner on every resume; onDestroy releases it.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        //show banner ad
+        if (adManager != null)
+            adManager.buildBanner(99);//build banner
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        //destroy banner
+        if (adManager != null)
+            adManager.onDestroyBanner();
+    }
+}
