@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the promote-ad library, which no registry here serves: only the members that
+ * PromoteManager, ActivityMain and the preview pages call. It promotes nothing and reaches no
+ * server.
+ */
+package com.gfx.adPromote.Interfaces;
+
+public interface OnNativeListener {
+    void onNativeAdLoaded();
+
+    void onNativeAdFailedToLoad(String message);
+
+    void onNativeAdClicked();
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Unity Ads SDK, which no registry here serves: only the members that
+ * UnityManager calls. It shows no real ads and reaches no server.
+ */
+package com.unity3d.ads;
+
+public interface IUnityAdsShowListener {
+    void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message);
+
+    void onUnityAdsShowStart(String placementId);
+
+    void onUnityAdsShowClick(String placementId);
+
+    void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state);
+}
