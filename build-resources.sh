@@ -17,7 +17,7 @@ for aar in "$T"/aars/*.aar; do
     dir=$T/aar/$name
     unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        if [ -f "$jar" ]; then unzip -qqo "$jar" -d "$T/classes" -x 'META-INF/*'; fi
+        if [ -f "$jar" ]; then unzip -qo "$jar" -d "$T/classes"; fi
     done
     if [ -d "$dir/res" ]; then
         aapt2 compile --dir "$dir/res" -o "$T/res/$name.zip"
