@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -55,11 +56,12 @@ public class SampleConfig {
         }
     }
 
-    /** Loads the sample config through the splash screen, as the app does on start. */
-    public static ActivitySplash load() throws Exception {
-        cacheOffline(sample());
+    /** Loads json through the splash screen, as the app does on start, up to its home screen. */
+    public static void load(String json) throws Exception {
+        cacheOffline(json);
         ActivitySplash splash = Robolectric.setupActivity(ActivitySplash.class);
         await(() -> !ActivitySplash.itemListActivities.isEmpty());
-        return splash;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(splash).getNextStartedActivity();
     }
 }
