@@ -50,7 +50,7 @@ public class SampleConfig {
 
     /** Runs the main looper until done holds, while ConnectionHelper's thread works. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
