@@ -129,6 +129,7 @@ public class WalkthroughTest {
         assertEquals("Guide B, part 2.", text(second, R.id.pager_description));
         second.findViewById(R.id.button_previous).performClick();
         assertOpened(second, FirstMainPreview.class);
+        assertEquals("Guide B, part 1.", text(Robolectric.setupActivity(FirstMainPreview.class), R.id.pager_description));
 
         ThirdPreview third = Robolectric.setupActivity(ThirdPreview.class);
         assertEquals("Guide B, part 3.", text(third, R.id.pager_description));

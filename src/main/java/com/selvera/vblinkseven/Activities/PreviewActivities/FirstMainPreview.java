@@ -42,13 +42,13 @@ public class FirstMainPreview extends AppCompatActivity {
     private ImageView picture;
     private AdManager adManager;
     private PromoteManager promoteManager;
-    private int position;
+    private static int position;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_preview);
-        position = getIntent().getIntExtra(EXTRA_POSITION, 0);
+        position = getIntent().getIntExtra(EXTRA_POSITION, position);
         adManager = new AdManager(this);
         adManager.buildInterstitial(88);
         promoteManager = new PromoteManager(this);
@@ -91,8 +91,8 @@ public class FirstMainPreview extends AppCompatActivity {
 
     private void buildFourActivities() {
         try {
-            // position picks the item from the splash list and is 0 when the intent has no
-            // EXTRA_POSITION.
+            // position picks the item from the splash list; an intent with no EXTRA_POSITION
+            // keeps the item last opened.
             JSONArray jsonArray = ActivitySplash.itemListActivities.get(position).getJsonArray();
             // Cleared before filling so entries from a previously opened item do not stay ahead of
             // the new ones.

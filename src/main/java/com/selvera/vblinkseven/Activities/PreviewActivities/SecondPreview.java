@@ -55,8 +55,7 @@ public class SecondPreview extends AppCompatActivity {
         });
 
         previous.setOnClickListener(view -> {
-            // Starting FirstMainPreview again rebuilds activitiesList from its intent; with no
-            // EXTRA_POSITION that is item 0, not necessarily the item being viewed.
+            // Starting FirstMainPreview again rebuilds activitiesList from the item being viewed.
             startActivity(new Intent(getApplicationContext(), FirstMainPreview.class));
             finish();
         });
