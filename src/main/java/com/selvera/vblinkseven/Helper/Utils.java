@@ -50,11 +50,7 @@ public class Utils {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(GG_APPS + c.getPackageName()));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            try {
-                intent.setPackage(GG_VENDING);
-            }catch (Exception e){
-                e.printStackTrace();
-            }
+            // Not pinned to the store package, so a browser can open the https link.
             // Checked first rather than caught, because an exception in this branch would escape
             // the method.
             if (isIntentAvailable(c, intent)) {
@@ -80,11 +76,6 @@ public class Utils {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(GG_APPS + packageName));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            try {
-                intent.setPackage(GG_VENDING);
-            }catch (Exception e){
-                e.printStackTrace();
-            }
             if (isIntentAvailable(c, intent)) {
                 c.startActivity(intent);
             } else {

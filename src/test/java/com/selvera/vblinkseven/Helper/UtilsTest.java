@@ -40,16 +40,23 @@ public class UtilsTest {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(Utils.GG_VENDING);
     }
 
+    /** Without the store app, a browser opens the https link. */
+    private void opensInBrowser(Runnable open, String link) {
+        handles(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), "org.example.browser");
+        open.run();
+        assertEquals(link, shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
     @Test
     public void storePageTriesMarketLinkThenHttpsLinkThenToast() {
+        opensInBrowser(() -> Utils.setRateApplication(app),
+                "https://play.google.com/store/apps/details?id=com.selvera.vblinkseven");
+        opensInBrowser(() -> Utils.setOpenByPackage(app, "org.example.other"),
+                "https://play.google.com/store/apps/details?id=org.example.other");
+
         handles(storeIntent("market://details?id=com.selvera.vblinkseven"), Utils.GG_VENDING);
         Utils.setRateApplication(app);
         assertEquals("market://details?id=com.selvera.vblinkseven", shadowOf(app).getNextStartedActivity().getDataString());
-
-        handles(storeIntent("https://play.google.com/store/apps/details?id=org.example.other"), Utils.GG_VENDING);
-        Utils.setOpenByPackage(app, "org.example.other");
-        assertEquals("https://play.google.com/store/apps/details?id=org.example.other",
-                shadowOf(app).getNextStartedActivity().getDataString());
 
         Utils.setOpenByPackage(app, "org.example.missing");
         assertNull(shadowOf(app).getNextStartedActivity());
