@@ -83,22 +83,22 @@ public class ActivityWelcome_2 extends AppCompatActivity {
     }
 
     /**
-     * Needs at least two entries; the check rules out only null and empty.
+     * Falls back when the list has no second entry.
      */
     private String getTextTitle() {
-        if (welcomeModels != null && welcomeModels.size() > 0)
+        if (welcomeModels != null && welcomeModels.size() > activityPosition)
             return welcomeModels.get(activityPosition).getTitle();
         return "is no title";
     }
 
     private String getTextDescription() {
-        if (welcomeModels != null && welcomeModels.size() > 0)
+        if (welcomeModels != null && welcomeModels.size() > activityPosition)
             return welcomeModels.get(activityPosition).getDescription();
         return "is no description";
     }
 
     private String getImagePreview() {
-        if (welcomeModels != null && welcomeModels.size() > 0)
+        if (welcomeModels != null && welcomeModels.size() > activityPosition)
             return welcomeModels.get(activityPosition).getPreview();
         return "is no preview";
     }

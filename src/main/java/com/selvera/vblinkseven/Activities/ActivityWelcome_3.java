@@ -82,22 +82,22 @@ public class ActivityWelcome_3 extends AppCompatActivity {
     }
 
     /**
-     * Needs at least three entries; the check rules out only null and empty.
+     * Falls back when the list has no third entry.
      */
     private String getTextTitle() {
-        if (welcomeModels != null && welcomeModels.size() > 0)
+        if (welcomeModels != null && welcomeModels.size() > activityPosition)
             return welcomeModels.get(activityPosition).getTitle();
         return "is no title";
     }
 
     private String getTextDescription() {
-        if (welcomeModels != null && welcomeModels.size() > 0)
+        if (welcomeModels != null && welcomeModels.size() > activityPosition)
             return welcomeModels.get(activityPosition).getDescription();
         return "is no description";
     }
 
     private String getImagePreview() {
-        if (welcomeModels != null && welcomeModels.size() > 0)
+        if (welcomeModels != null && welcomeModels.size() > activityPosition)
             return welcomeModels.get(activityPosition).getPreview();
         return "is no preview";
     }

@@ -81,22 +81,22 @@ public class ActivityWelcome_4 extends AppCompatActivity {
     }
 
     /**
-     * Needs at least four entries; the check rules out only null and empty.
+     * Falls back when the list has no fourth entry.
      */
     private String getTextTitle() {
-        if (welcomeModels != null && welcomeModels.size() > 0)
+        if (welcomeModels != null && welcomeModels.size() > activityPosition)
             return welcomeModels.get(activityPosition).getTitle();
         return "is no title";
     }
 
     private String getTextDescription() {
-        if (welcomeModels != null && welcomeModels.size() > 0)
+        if (welcomeModels != null && welcomeModels.size() > activityPosition)
             return welcomeModels.get(activityPosition).getDescription();
         return "is no description";
     }
 
     private String getImagePreview() {
-        if (welcomeModels != null && welcomeModels.size() > 0)
+        if (welcomeModels != null && welcomeModels.size() > activityPosition)
             return welcomeModels.get(activityPosition).getPreview();
         return "is no preview";
     }

@@ -90,6 +90,12 @@ public class WalkthroughTest {
         ActivityWelcome_1 again = Robolectric.setupActivity(ActivityWelcome_1.class);
         again.findViewById(R.id.button_back_1).performClick();
         assertTrue(again.isFinishing());
+
+        // Pages whose step the config lacks show their fallback texts.
+        ActivitySplash.welcomeModels = ActivitySplash.welcomeModels.subList(0, 1);
+        assertEquals("is no title", text(Robolectric.setupActivity(ActivityWelcome_2.class), R.id.title_2));
+        assertEquals("is no title", text(Robolectric.setupActivity(ActivityWelcome_3.class), R.id.title_3));
+        assertEquals("is no description", text(Robolectric.setupActivity(ActivityWelcome_4.class), R.id.description_4));
     }
 
     @Test
