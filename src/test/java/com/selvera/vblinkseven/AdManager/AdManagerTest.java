@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,8 @@ import com.selvera.vblinkseven.Helper.PrefAds;
 import com.selvera.vblinkseven.R;
 import com.selvera.vblinkseven.SampleConfig;
 import com.unity3d.services.banners.BannerView;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -133,7 +136,11 @@ public class AdManagerTest {
         Intent home = new Intent(list, ActivityMain.class);
         adManager.showInterstitial(home, false);
         assertTrue(ShadowDialog.getLatestDialog() instanceof DialogAd);
-        SampleConfig.await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        // A double tap: each dialog closes and each call navigates.
+        adManager.showInterstitial(home, false);
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        SampleConfig.await(() -> !dialogs.get(0).isShowing() && !dialogs.get(1).isShowing());
+        assertOpened(list, ActivityMain.class);
         assertOpened(list, ActivityMain.class);
 
         prefs.setInterstitialNetwork("admob");

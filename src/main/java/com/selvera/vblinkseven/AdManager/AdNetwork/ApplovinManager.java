@@ -142,9 +142,10 @@ public class ApplovinManager {
      */
     public void showInterstitial(Intent intent, boolean killThisActivity) {
         if (maxInterstitialAd != null && maxInterstitialAd.isReady()) {
-            dialogAd = new DialogAd(activity);
+            // Each callback closes its own dialog, as a second call may replace the field.
+            DialogAd dialog = dialogAd = new DialogAd(activity);
             dialogAd.setOnDialogAdFinish(() -> {
-                dialogAd.dismiss();
+                dialog.dismiss();
                 // Cleared so that cancelDialogAd does nothing after the dialog has finished.
                 dialogAd = null;
                 startActivity(intent, killThisActivity);

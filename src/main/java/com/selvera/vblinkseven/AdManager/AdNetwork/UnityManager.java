@@ -134,10 +134,11 @@ public class UnityManager {
     public void showInterstitialUnity(String interstitialApplovin, Intent Intent, boolean isFinish){
         try{
             if (isUnityAdsAdLoaded){
-                dialogAd = new DialogAd(activity);
+                // Each callback closes its own dialog, as a second call may replace the field.
+                DialogAd dialog = dialogAd = new DialogAd(activity);
 
                 dialogAd.setOnDialogAdFinish(() -> {
-                    dialogAd.dismiss();
+                    dialog.dismiss();
                     dialogAd = null;
                     startActivity(Intent, isFinish);
 
