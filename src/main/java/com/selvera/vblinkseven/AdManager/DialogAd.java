@@ -12,7 +12,7 @@ import com.selvera.vblinkseven.R;
 
 /**
  * Non-cancelable, transparent, undimmed progress dialog shown before an interstitial. When the
- * progress loop ends, it calls OnDialogAdFinish on the UI thread.
+ * progress loop ends with the dialog still showing, it calls OnDialogAdFinish on the UI thread.
  */
 public class DialogAd extends Dialog {
     private ProgressBar progress;
@@ -69,7 +69,9 @@ public class DialogAd extends Dialog {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (onDialogAdFinish != null) {
+                                // A dialog that was cancelled, or never shown, reports no finish
+                                // here.
+                                if (onDialogAdFinish != null && isShowing()) {
                                     onDialogAdFinish.onDialogAdFinish();
                                 }
                             }

@@ -145,7 +145,10 @@ public class UnityManager {
                     // Proceed wth ad showing...
                     UnityAds.show(activity, interstitialApplovin, new UnityAdsShowOptions(), new IUnityAdsShowListener() {
                         @Override
-                        public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {}
+                        public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+                            isUnityAdsAdLoaded = false;
+                            buildInterstitialUnity(interstitialApplovin);
+                        }
                         @Override
                         public void onUnityAdsShowStart(String placementId) {}
                         @Override
