@@ -102,13 +102,18 @@ public class ConnectionHelper {
             // Controller info & AppRedirect..
             String redirectStatus = AppRedirect.getString(JsonInfo.redirectStatus);
             String redirectLink = AppRedirect.getString(JsonInfo.redirectLink);
-            // A status of "on", in any case, opens UpdateActivity and finishes this one. No prefs
-            // are written and the listener is not called.
+            // A status of "on", in any case, opens UpdateActivity and finishes the activity, if
+            // there is one. No prefs are written and the listener is not called.
             if (redirectStatus.equalsIgnoreCase("on")){
-                Intent intent = new Intent(activity, UpdateActivity.class);
+                Intent intent = new Intent(context, UpdateActivity.class);
                 intent.putExtra(UpdateActivity.EXTRA_UPDATE, redirectLink);
-                activity.startActivity(intent);
-                activity.finish();
+                if (activity == null) {
+                    // Built with the deprecated constructor: no activity to start from or finish.
+                    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                } else {
+                    activity.startActivity(intent);
+                    activity.finish();
+                }
             }else{
                 // AdsController
                 prefs.setBannerNetwork(AdsController.getString(JsonInfo.BannerNetwork));

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import com.selvera.vblinkseven.Helper.ConnectionHelper;
 import com.selvera.vblinkseven.Helper.PrefAds;
 import com.selvera.vblinkseven.R;
 import com.selvera.vblinkseven.SampleConfig;
@@ -36,6 +38,11 @@ public class UpdateActivityTest {
         Intent intent = shadowOf(splash).getNextStartedActivity();
         assertEquals(UpdateActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("0", new PrefAds(RuntimeEnvironment.getApplication()).getBannerNetwork());
+        // Built from a plain Context, the helper opens the update screen all the same.
+        Application app = RuntimeEnvironment.getApplication();
+        new ConnectionHelper(app, "https://content.example/config.json");
+        SampleConfig.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(UpdateActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(LINK));
         ResolveInfo viewer = new ResolveInfo();
