@@ -212,7 +212,12 @@ public class ConnectionHelper {
                     return buffToString(jsonFileReader, false);
                 }
             } catch (IOException e) {
-                return e.toString();
+                // A failed or timed-out request falls back to the cached copy too.
+                try {
+                    return jsonFile.exists() ? buffToString(new FileReader(jsonFile), false) : e.toString();
+                } catch (FileNotFoundException notFound) {
+                    return e.toString();
+                }
             } finally {
                 connection.disconnect();
             }
@@ -231,8 +236,7 @@ public class ConnectionHelper {
 
     // Buffered String...
     private String buffToString(Reader reader, boolean writeToFile) {
-        try {
-            BufferedReader bufferedReader = new BufferedReader(reader);
+        try (BufferedReader bufferedReader = new BufferedReader(reader)) {
             StringBuilder stringBuilder = new StringBuilder();
 
             String line;

@@ -145,6 +145,9 @@ public class ActivitySplashTest {
                     new String(Files.readAllBytes(SampleConfig.cacheFile().toPath()), StandardCharsets.UTF_8));
 
             assertEquals("Guide A", fetch(activity, base + "/moved.json").get(0).getTitle());
+            server.stop(0);
+            // So does a request that fails, here refused.
+            assertEquals("Guide A", fetch(activity, base + "/config.json").get(0).getTitle());
         } finally {
             server.stop(0);
         }
