@@ -60,8 +60,9 @@ public class ActivitySplash extends AppCompatActivity {
 
             @Override
             public void onConnectionFailed(String message) {
-                // Shows only a toast and makes no retry here, so the user stays on the splash.
+                // Closes the splash, which ignores back, so that the user can start the app again.
                 Toast.makeText(ActivitySplash.this.getApplicationContext(), "Failed to connection, try again !", Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
     }

@@ -1,7 +1,6 @@
 package com.selvera.vblinkseven.Activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,7 +92,7 @@ public class ActivitySplashTest {
     }
 
     @Test
-    public void configThatDoesNotParseOrIsMissingShowsToastAndStays() throws Exception {
+    public void configThatDoesNotParseOrIsMissingShowsToastAndCloses() throws Exception {
         SampleConfig.cacheOffline("{\"AppRedirect\": ");
         ActivitySplash broken = Robolectric.setupActivity(ActivitySplash.class);
         SampleConfig.await(() -> ShadowToast.shownToastCount() == 1);
@@ -107,7 +106,7 @@ public class ActivitySplashTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         for (Activity splash : new Activity[]{broken, none}) {
             assertNull(shadowOf(splash).getNextStartedActivity());
-            assertFalse(splash.isFinishing());
+            assertTrue(splash.isFinishing());
         }
         assertTrue(ActivitySplash.itemListActivities.isEmpty());
     }
