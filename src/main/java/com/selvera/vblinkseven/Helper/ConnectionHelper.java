@@ -17,7 +17,6 @@ import com.selvera.vblinkseven.Models.ModelItems;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -215,7 +214,7 @@ public class ConnectionHelper {
                 // A failed or timed-out request falls back to the cached copy too.
                 try {
                     return jsonFile.exists() ? buffToString(new FileReader(jsonFile), false) : e.toString();
-                } catch (FileNotFoundException notFound) {
+                } catch (IOException notFound) {
                     return e.toString();
                 }
             } finally {
@@ -226,7 +225,7 @@ public class ConnectionHelper {
                 try {
                     FileReader jsonFileReader = new FileReader(jsonFile);
                     return buffToString(jsonFileReader, false);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -235,7 +234,7 @@ public class ConnectionHelper {
     }
 
     // Buffered String...
-    private String buffToString(Reader reader, boolean writeToFile) {
+    private String buffToString(Reader reader, boolean writeToFile) throws IOException {
         try (BufferedReader bufferedReader = new BufferedReader(reader)) {
             StringBuilder stringBuilder = new StringBuilder();
 
@@ -253,6 +252,8 @@ public class ConnectionHelper {
             return stringBuilder.toString();
         } catch (IOException e) {
             e.printStackTrace();
+            // A network read that fails is handed on, so that the caller falls back to the cache.
+            if (writeToFile) throw e;
             return e.toString();
         }
     }
