@@ -29,11 +29,7 @@ public class ActivityList extends AppCompatActivity {
         // is tapped.
         adManager = new AdManager(this);
 
-        //row of banner
-        String bannerRow = "99";
-
-        //build new Objects
-        adManager.buildInterstitial(Integer.parseInt(bannerRow));//load interstitial ad
+        adManager.buildInterstitial(AdManager.SecondAdNetwork);//load interstitial ad
 
         //Build recycler view list
         RecyclerView recyclerView = findViewById(R.id.recyclerview);
@@ -80,7 +76,7 @@ public class ActivityList extends AppCompatActivity {
         super.onResume();
         //show banner ad
         if (adManager != null)
-            adManager.buildBanner(88);//build banner
+            adManager.buildBanner(AdManager.FirstAdNetwork);//build banner
     }
 
     /**

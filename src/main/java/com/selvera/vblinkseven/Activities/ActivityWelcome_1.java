@@ -33,11 +33,7 @@ public class ActivityWelcome_1 extends AppCompatActivity {
 
 
         adManager = new AdManager(this);
-        //row of banner
-        String bannerRow = "88";
-
-        //build new Objects
-        adManager.buildInterstitial(Integer.parseInt(bannerRow));//make call interstitial ad with banner row
+        adManager.buildInterstitial(AdManager.FirstAdNetwork);//load interstitial ad
 
         TextView title1 = findViewById(R.id.title_1);
         TextView description1 = findViewById(R.id.description_1);
@@ -106,7 +102,7 @@ public class ActivityWelcome_1 extends AppCompatActivity {
         super.onResume();
         //show banner ad
         if (adManager != null)
-            adManager.buildBanner(88);//build banner
+            adManager.buildBanner(AdManager.FirstAdNetwork);//build banner
     }
 
     @Override

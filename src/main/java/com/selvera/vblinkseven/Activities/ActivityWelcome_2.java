@@ -34,11 +34,7 @@ public class ActivityWelcome_2 extends AppCompatActivity {
 
         adManager = new AdManager(this);
 
-        //row of banner
-        String bannerRow = "99";
-
-        //build new Objects
-        adManager.buildInterstitial(Integer.parseInt(bannerRow));//load interstitial ad
+        adManager.buildInterstitial(AdManager.SecondAdNetwork);//load interstitial ad
 
         TextView title2 = findViewById(R.id.title_2);
         TextView description2 = findViewById(R.id.description_2);
@@ -111,7 +107,7 @@ public class ActivityWelcome_2 extends AppCompatActivity {
         super.onResume();
         //show banner ad
         if (adManager != null)
-            adManager.buildBanner(99);//build banner
+            adManager.buildBanner(AdManager.SecondAdNetwork);//build banner
     }
 
     @Override

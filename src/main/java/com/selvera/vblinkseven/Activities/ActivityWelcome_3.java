@@ -34,11 +34,7 @@ public class ActivityWelcome_3 extends AppCompatActivity {
 
         adManager = new AdManager(this);
 
-        //row of banner
-        String bannerRow = "88";
-
-        //build new Objects
-        adManager.buildInterstitial(Integer.parseInt(bannerRow));//load interstitial ad
+        adManager.buildInterstitial(AdManager.FirstAdNetwork);//load interstitial ad
 
         TextView title3 = findViewById(R.id.title_3);
         TextView description3 = findViewById(R.id.description_3);
@@ -110,7 +106,7 @@ public class ActivityWelcome_3 extends AppCompatActivity {
         super.onResume();
         //show banner ad
         if (adManager != null)
-            adManager.buildBanner(88);
+            adManager.buildBanner(AdManager.FirstAdNetwork);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class ActivityWelcome_4 extends AppCompatActivity {
         super.onResume();
         //show banner ad
         if (adManager != null)
-            adManager.buildBanner(99);
+            adManager.buildBanner(AdManager.SecondAdNetwork);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class FirstMainPreview extends AppCompatActivity {
         setContentView(R.layout.activity_list_preview);
         position = getIntent().getIntExtra(EXTRA_POSITION, position);
         adManager = new AdManager(this);
-        adManager.buildInterstitial(88);
+        adManager.buildInterstitial(AdManager.FirstAdNetwork);
         promoteManager = new PromoteManager(this);
         content = findViewById(R.id.pager_description);
         picture = findViewById(R.id.pager_preview);

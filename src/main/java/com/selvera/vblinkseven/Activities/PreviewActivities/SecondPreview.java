@@ -32,7 +32,7 @@ public class SecondPreview extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_preview);
         adManager = new AdManager(this);
-        adManager.buildInterstitial(99);
+        adManager.buildInterstitial(AdManager.SecondAdNetwork);
         promoteManager = new PromoteManager(this);
         content = findViewById(R.id.pager_description);
         picture = findViewById(R.id.pager_preview);

@@ -33,7 +33,7 @@ public class ThirdPreview extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_preview);
         adManager = new AdManager(this);
-        adManager.buildInterstitial(88);
+        adManager.buildInterstitial(AdManager.FirstAdNetwork);
         promoteManager = new PromoteManager(this);
 
         content = findViewById(R.id.pager_description);
