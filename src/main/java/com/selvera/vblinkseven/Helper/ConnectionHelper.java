@@ -324,8 +324,7 @@ public class ConnectionHelper {
 
         @Override
         protected String doInBackground(String... strings) {
-            String jsonString = doInBackgroundTask();
-            return jsonString;
+            return doInBackgroundTask();
         }
     }
 }

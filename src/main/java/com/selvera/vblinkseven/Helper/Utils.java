@@ -8,6 +8,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.selvera.vblinkseven.GFX;
+
 import java.util.List;
 
 /**
@@ -101,7 +103,7 @@ public class Utils {
     }
 
     public static void setPrivacyPolicyApplication(Context c) {
-        Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://sites.google.com/view"));
+        Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(GFX.PRIVACY_POLICY));
         sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         if (isIntentAvailable(c, sendIntent)) {

@@ -39,7 +39,7 @@ public class PromoteManager {
 
         // The banner is taken from the layout rather than created, so R.id.bannerPromote must be a
         // BannerPromote.
-        bannerPromote = (BannerPromote) activity.findViewById(R.id.bannerPromote);
+        bannerPromote = activity.findViewById(R.id.bannerPromote);
         bannerPromote.showPromoteBanner();
         bannerPromote.setOnBannerListener(new OnBannerListener() {
             @Override
