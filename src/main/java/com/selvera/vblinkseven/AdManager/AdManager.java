@@ -25,7 +25,7 @@ public class AdManager {
     private PromoteManager promoteManager;
     private final String PROMOTE = "promote";
     private final PrefAds prefSettings;
-    private String unknownInterstitial = "";
+    private String interstitialNetwork = "";
     private final int interval;
     /**
      * Static, so the interval count is shared by every AdManager and carries over between
@@ -33,8 +33,8 @@ public class AdManager {
      */
     public static int counterAdServing;
 
-    public AdManager(Activity context) {
-        this.activity = context;
+    public AdManager(Activity activity) {
+        this.activity = activity;
         prefSettings = new PrefAds(activity.getApplicationContext());
         interval = prefSettings.getAdInterval();
         initializeNetwork();
@@ -115,13 +115,13 @@ public class AdManager {
     private void detectedInterstitial(String adNetwork) {
         if (adNetwork.equalsIgnoreCase(APPLOVIN) || adNetwork.equalsIgnoreCase("max")) {
             applovinManager.buildInterstitialMAX(prefSettings.getApplovinInterstitial());
-            unknownInterstitial = APPLOVIN;
+            interstitialNetwork = APPLOVIN;
         } else if (adNetwork.equalsIgnoreCase(UNITY)) {
             unityManager.buildInterstitialUnity(prefSettings.getUnityInterstitial());
-            unknownInterstitial = UNITY;
+            interstitialNetwork = UNITY;
         } else if (adNetwork.equalsIgnoreCase(PROMOTE)) {
             promoteManager.buildInterstitialPromote();
-            unknownInterstitial = PROMOTE;
+            interstitialNetwork = PROMOTE;
         }
     }
 
@@ -144,11 +144,11 @@ public class AdManager {
 
     private void showInterstitialSwitch(Intent intent, boolean killThisActivity) {
         // When no interstitial has been built, navigation goes ahead without an ad.
-        if (unknownInterstitial.equalsIgnoreCase(APPLOVIN) || unknownInterstitial.equalsIgnoreCase("max"))
+        if (interstitialNetwork.equalsIgnoreCase(APPLOVIN) || interstitialNetwork.equalsIgnoreCase("max"))
             applovinManager.showInterstitial(intent, killThisActivity);
-        else if (unknownInterstitial.equalsIgnoreCase(UNITY))
+        else if (interstitialNetwork.equalsIgnoreCase(UNITY))
             unityManager.showInterstitialUnity(prefSettings.getUnityInterstitial(), intent, killThisActivity);
-        else if (unknownInterstitial.equalsIgnoreCase(PROMOTE))
+        else if (interstitialNetwork.equalsIgnoreCase(PROMOTE))
             promoteManager.showInterstitial(intent, killThisActivity);
         else
             startActivity(intent, killThisActivity);

@@ -37,18 +37,18 @@ public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        // The second argument is the view type, not a position. There is only one row type.
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // There is only one row type.
         return new HolderList(LayoutInflater.from(parent.getContext()), parent);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holderList, int position) {
-        HolderList holderLists = (HolderList) holderList;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        HolderList holderList = (HolderList) viewHolder;
         String title = list.get(position).getTitle();
         String preview = list.get(position).getPreview();
 
-        holderLists.title.setText(title);
+        holderList.title.setText(title);
 
         // preview is passed to Glide as given. DiskCacheStrategy.ALL keeps both the source and the
         // decoded image on disk. Both callbacks return false, so Glide still sets the image or the
@@ -67,12 +67,12 @@ public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         return false;
                     }
                 })
-                .into(holderLists.preview);
+                .into(holderList.preview);
 
 
         // position is captured at bind time, so a row moved without a rebind reports its old
         // index. The listener is read at click time, so one set after binding still works.
-        holderLists.items.setOnClickListener(new View.OnClickListener() {
+        holderList.items.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // When click is not empty..

@@ -117,7 +117,7 @@ public class ConnectionHelper {
                 // AdsController
                 prefs.setBannerNetwork(AdsController.getString(JsonInfo.BannerNetwork));
                 prefs.setInterstitialNetwork(AdsController.getString(JsonInfo.InterstitialNetwork));
-                prefs.setAdInterval(AdsController.getInt(JsonInfo.AdTIntervalClick));
+                prefs.setAdInterval(AdsController.getInt(JsonInfo.AdIntervalClick));
                 prefs.setEnableAdTest(AdsController.getBoolean(JsonInfo.EnableAdTest));
 
                 // Applovin
@@ -149,16 +149,16 @@ public class ConnectionHelper {
                 }
 
                 // My List info
-                JSONArray WelcomeSteps2 = mainObject.getJSONArray(JsonInfo.MY_LIST);
-                for (int i = 0; i < WelcomeSteps2.length(); i++) {
-                    JSONObject MyList = WelcomeSteps2.getJSONObject(i);
-                    String MY_LIST_TITLE2 = MyList.getString(JsonInfo.MY_LIST_TITLE);
-                    String MY_LIST_IMAGE2 = MyList.getString(JsonInfo.MY_LIST_IMAGE);
+                JSONArray MyListArray = mainObject.getJSONArray(JsonInfo.MY_LIST);
+                for (int i = 0; i < MyListArray.length(); i++) {
+                    JSONObject MyList = MyListArray.getJSONObject(i);
+                    String MY_LIST_TITLE = MyList.getString(JsonInfo.MY_LIST_TITLE);
+                    String MY_LIST_IMAGE = MyList.getString(JsonInfo.MY_LIST_IMAGE);
                     JSONArray FourActivities = MyList.getJSONArray(JsonInfo.FourActivities);
 
                     ModelItems list = new ModelItems(
-                            MY_LIST_IMAGE2,
-                            MY_LIST_TITLE2,
+                            MY_LIST_IMAGE,
+                            MY_LIST_TITLE,
                             FourActivities
                     );
                     itemLists.add(list);

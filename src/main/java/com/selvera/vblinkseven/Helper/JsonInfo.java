@@ -22,7 +22,7 @@ public class JsonInfo {
      * Read with getInt, so it must be a number or a numeric string. A fractional value such as 2.7
      * is truncated to 2.
      */
-    public static final String AdTIntervalClick = "IntervalClick";
+    public static final String AdIntervalClick = "IntervalClick";
     /**
      * Read with getBoolean, which accepts true/false or the strings "true"/"false".
      */

@@ -91,17 +91,17 @@ public class UnityManager {
     }
 
     // Helper method to get the standard or IAB standard width
-    private int bannerAdapter() {
+    private int bannerWidth() {
         // Get the default display metrics
         Display adDisplay = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         adDisplay.getMetrics(outMetrics);
 
         // Calculate the density-independent pixel (dp) width
-        @SuppressWarnings("NumericCastThatLosesPrecision") int densityDpi = (int) (outMetrics.widthPixels / outMetrics.density);
+        @SuppressWarnings("NumericCastThatLosesPrecision") int widthDp = (int) (outMetrics.widthPixels / outMetrics.density);
 
         // If the width is less than the threshold, return the standard width, otherwise return the IAB standard width
-        if (densityDpi < 400) {
+        if (widthDp < 400) {
             return STANDARD_WIDTH;
         } else {
             return IAB_STANDARD_WIDTH;
@@ -128,10 +128,10 @@ public class UnityManager {
     /**
      * With no ad loaded, the intent starts at once. Otherwise the intent starts, and this activity
      * finishes if isFinish is set, when the DialogAd reports finish. UnityAds.show is then called
-     * with this activity. interstitialApplovin is used as the Unity placement ID for both the show
+     * with this activity. unityInterstitial is used as the Unity placement ID for both the show
      * and the reload.
      */
-    public void showInterstitialUnity(String interstitialApplovin, Intent Intent, boolean isFinish){
+    public void showInterstitialUnity(String unityInterstitial, Intent intent, boolean isFinish){
         try{
             if (isUnityAdsAdLoaded){
                 // Each callback closes its own dialog, as a second call may replace the field.
@@ -140,14 +140,14 @@ public class UnityManager {
                 dialogAd.setOnDialogAdFinish(() -> {
                     dialog.dismiss();
                     dialogAd = null;
-                    startActivity(Intent, isFinish);
+                    startActivity(intent, isFinish);
 
                     // Proceed wth ad showing...
-                    UnityAds.show(activity, interstitialApplovin, new UnityAdsShowOptions(), new IUnityAdsShowListener() {
+                    UnityAds.show(activity, unityInterstitial, new UnityAdsShowOptions(), new IUnityAdsShowListener() {
                         @Override
                         public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                             isUnityAdsAdLoaded = false;
-                            buildInterstitialUnity(interstitialApplovin);
+                            buildInterstitialUnity(unityInterstitial);
                         }
                         @Override
                         public void onUnityAdsShowStart(String placementId) {}
@@ -158,20 +158,20 @@ public class UnityManager {
                             // The flag is cleared before reloading, so a call made while the
                             // reload is pending goes straight to startActivity.
                             isUnityAdsAdLoaded = false;
-                            buildInterstitialUnity(interstitialApplovin);
+                            buildInterstitialUnity(unityInterstitial);
                         }
                     });
                 });
             }else {
-                startActivity(Intent, isFinish);
+                startActivity(intent, isFinish);
             }
         }catch (Exception e){}
     }
 
     // start new Activity..
-    private void startActivity(Intent ItemPage, boolean isFinish){
-        if (ItemPage != null){
-            activity.startActivity(ItemPage);
+    private void startActivity(Intent intent, boolean isFinish){
+        if (intent != null){
+            activity.startActivity(intent);
         }
         if (isFinish){
             activity.finish();
